@@ -1,0 +1,38 @@
+package org.ixmemex.syntexEssentials.commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
+import org.ixmemex.syntexEssentials.SyntexEssentials;
+import org.ixmemex.syntexEssentials.utils.ChatUtils;
+
+/**
+ * Opens a crafting grid without needing a crafting table block.
+ */
+public class WorkbenchCommand implements CommandExecutor {
+
+    private final String prefix;
+    private final String primary;
+
+    public WorkbenchCommand(SyntexEssentials plugin) {
+        this.prefix = ChatUtils.color(plugin.getConfig().getString("prefix"));
+        this.primary = plugin.getConfig().getString("primary-color");
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player player)) {
+            sender.sendMessage(prefix + ChatUtils.color("&cOnly players can use this command!"));
+            return true;
+        }
+        if (!player.hasPermission("syntex.workbench")) {
+            player.sendMessage(prefix + ChatUtils.color("&cYou don't have permission to do this!"));
+            return true;
+        }
+        // Öffnet eine Werkbank ohne Tisch
+        player.openInventory(player.getServer().createInventory(player, InventoryType.WORKBENCH, ChatUtils.color(primary + "Workbench")));
+        return true;
+    }
+}
