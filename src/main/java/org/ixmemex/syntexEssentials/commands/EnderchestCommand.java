@@ -27,7 +27,7 @@ public class EnderchestCommand implements CommandExecutor {
             }
 
             if (args.length >= 1) {
-                if (!player.hasPermission("syntexmc.enderchest.others")) {
+                if (!player.hasPermission("syntex.enderchest.others")) {
                     player.sendMessage(this.prefix + ChatUtils.color("&cYou don't have permission to open other players' enderchests!"));
                     return true;
                 }

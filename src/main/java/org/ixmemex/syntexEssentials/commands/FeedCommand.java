@@ -28,7 +28,7 @@ public class FeedCommand implements CommandExecutor {
         Player target;
 
         if (args.length >= 1) {
-            if (!sender.hasPermission("syntexmc.feed.others")) {
+            if (!sender.hasPermission("syntex.feed.others")) {
                 sender.sendMessage(this.prefix + ChatUtils.color("&cYou don't have permission to feed others!"));
                 return true;
             }
