@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members that the plugin and the stand-in server call.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members that the plugin and the stand-in server call.
+package org.bukkit.inventory.meta;
+
+public interface Damageable extends ItemMeta {
+
+    void setDamage(int damage);
+}
