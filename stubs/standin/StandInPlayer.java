@@ -69,7 +69,7 @@ public class StandInPlayer implements Player {
 
     @Override
     public Location getLocation() {
-        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ(), location.getYaw(), location.getPitch());
+        return location.clone();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class StandInPlayer implements Player {
     @Override
     public boolean teleport(Location to) {
         server.callEvent(new PlayerTeleportEvent(this, getLocation(), to));
-        location = new Location(to.getWorld(), to.getX(), to.getY(), to.getZ(), to.getYaw(), to.getPitch());
+        location = to.clone();
         return true;
     }
 

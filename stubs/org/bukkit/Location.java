@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API, which no registry here serves: only the members that the plugin and the stand-in server call.
 package org.bukkit;
 
-public class Location {
+public class Location implements Cloneable {
 
     private final World world;
     private final double x;
@@ -57,6 +57,15 @@ public class Location {
 
     public int getBlockZ() {
         return (int) Math.floor(z);
+    }
+
+    @Override
+    public Location clone() {
+        try {
+            return (Location) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
