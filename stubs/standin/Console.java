@@ -51,6 +51,7 @@ public class Console {
                     }
                     case "join" -> server.join(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
                     case "op" -> player(words[1]).op = true;
+                    case "grant" -> player(words[1]).permissions.add(words[2]);
                     case "quit" -> server.quit(player(words[1]));
                     case "die" -> player(words[1]).die();
                     case "hurt" -> {

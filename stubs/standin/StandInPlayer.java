@@ -31,6 +31,7 @@ public class StandInPlayer implements Player {
     private final StandInInventory enderChest;
     private final Set<String> hiddenFrom = new TreeSet<>();
     boolean op;
+    final Set<String> permissions = new TreeSet<>();
     double health = 20;
     int food = 20;
     private float saturation = 5;
@@ -100,6 +101,15 @@ public class StandInPlayer implements Player {
     public InventoryView openInventory(Inventory inventory) {
         open = (StandInInventory) inventory;
         server.out.accept("[" + name + "] opens " + open.type + " \"" + open.title + "\"");
+        return new InventoryView() { };
+    }
+
+    /** Unlike a workbench inventory that a plugin makes, the server's own crafting table crafts. */
+    @Override
+    public InventoryView openWorkbench(Location location, boolean force) {
+        if (!force) return null;
+        open = new StandInInventory(this, InventoryType.WORKBENCH, InventoryType.WORKBENCH.getDefaultSize(), "Crafting");
+        server.out.accept("[" + name + "] opens a crafting table");
         return new InventoryView() { };
     }
 
@@ -188,10 +198,10 @@ public class StandInPlayer implements Player {
         server.out.accept("[" + name + "] " + message);
     }
 
-    /** An op has every permission; anyone else none, as on a server with no permission plugin. */
+    /** An op has every permission; anyone else those granted to them, as by a permission plugin. */
     @Override
     public boolean hasPermission(String permission) {
-        return op;
+        return op || permissions.contains(permission);
     }
 
     /** Dies where it stands, then respawns at the world's spawn. */
