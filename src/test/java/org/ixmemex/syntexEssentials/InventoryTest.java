@@ -24,7 +24,7 @@ class InventoryTest extends PluginTest {
 
     @Test
     void workbenchOpensACraftingGrid() {
-        assertEquals(List.of("[Alice] opens WORKBENCH \"Workbench\""), run("Alice /workbench"));
+        assertEquals(List.of("[Alice] opens a crafting table"), run("Alice /workbench"));
     }
 
     @Test

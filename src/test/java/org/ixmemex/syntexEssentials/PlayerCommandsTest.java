@@ -34,6 +34,9 @@ class PlayerCommandsTest extends PluginTest {
         assertEquals(List.of("[Alice] [Essentials] Flight has been enabled!",
                 "[Alice] [Essentials] Flight has been disabled!"), run("Alice /fly", "Alice /fly"));
         assertInfo("Alice", "allowflight=false");
+        run("join Carol", "grant Carol syntex.fly");
+        assertEquals(List.of("[Carol] [Essentials] You don't have permission to change others' flight!"), run("Carol /fly Bob"));
+        assertInfo("Bob", "allowflight=true");
     }
 
     @Test
@@ -48,6 +51,8 @@ class PlayerCommandsTest extends PluginTest {
         run("hurt Bob 5");
         assertEquals(List.of("[Bob] [Essentials] You have been fed!", "[console] [Essentials] You fed Bob!"), run("/feed Bob"));
         assertInfo("Bob", "health=15.0", "food=20", "saturation=20.0");
+        run("join Carol", "grant Carol syntex.feed", "grant Carol syntex.feed.others");
+        assertEquals(List.of("[Bob] [Essentials] You have been fed!", "[Carol] [Essentials] You fed Bob!"), run("Carol /feed Bob"));
     }
 
     @Test

@@ -28,6 +28,11 @@ public class FlyCommand implements CommandExecutor {
         Player target;
 
         if (args.length >= 1) {
+            if (!sender.hasPermission("syntex.fly.others")) {
+                sender.sendMessage(this.prefix + ChatUtils.color("&cYou don't have permission to change others' flight!"));
+                return true;
+            }
+
             target = Bukkit.getPlayerExact(args[0]);
 
             if (target == null) {

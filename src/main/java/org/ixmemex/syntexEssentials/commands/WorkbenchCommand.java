@@ -4,7 +4,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryType;
 import org.ixmemex.syntexEssentials.SyntexEssentials;
 import org.ixmemex.syntexEssentials.utils.ChatUtils;
 
@@ -32,7 +31,7 @@ public class WorkbenchCommand implements CommandExecutor {
             return true;
         }
         // Öffnet eine Werkbank ohne Tisch
-        player.openInventory(player.getServer().createInventory(player, InventoryType.WORKBENCH, ChatUtils.color(primary + "Workbench")));
+        player.openWorkbench(null, true);
         return true;
     }
 }
