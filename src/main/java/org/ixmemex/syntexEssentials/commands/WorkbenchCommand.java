@@ -13,11 +13,9 @@ import org.ixmemex.syntexEssentials.utils.ChatUtils;
 public class WorkbenchCommand implements CommandExecutor {
 
     private final String prefix;
-    private final String primary;
 
     public WorkbenchCommand(SyntexEssentials plugin) {
         this.prefix = ChatUtils.color(plugin.getConfig().getString("prefix"));
-        this.primary = plugin.getConfig().getString("primary-color");
     }
 
     @Override
