@@ -66,15 +66,13 @@ public final class SyntexEssentials extends JavaPlugin {
     }
 
     private void registerCommands() {
-        SettingsCommand settingsCommand = new SettingsCommand(this, this.messageManager);
-
         this.getCommand("gm").setExecutor(new GamemodeCommand(this));
         this.getCommand("fly").setExecutor(new FlyCommand(this));
         this.getCommand("msg").setExecutor(new MessageCommand(this, this.messageManager));
         this.getCommand("r").setExecutor(new ReplyCommand(this, this.messageManager));
         this.getCommand("msgspy").setExecutor(new MsgSpyCommand(this, this.messageManager));
         this.getCommand("broadcast").setExecutor(new BroadcastCommand(this, this.messageManager));
-        this.getCommand("settings").setExecutor(settingsCommand);
+        this.getCommand("settings").setExecutor(new SettingsCommand(this, this.messageManager));
         this.getCommand("anvil").setExecutor(new AnvilCommand(this));
         this.getCommand("workbench").setExecutor(new WorkbenchCommand(this));
         this.getCommand("enderchest").setExecutor(new EnderchestCommand(this));
