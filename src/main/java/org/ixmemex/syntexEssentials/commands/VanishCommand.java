@@ -49,9 +49,7 @@ public class VanishCommand implements CommandExecutor {
             return true;
         }
 
-        boolean isVanished = vanished.contains(player.getUniqueId());
-
-        if (isVanished) {
+        if (isVanished(player)) {
             // Vanish deaktivieren
             vanished.remove(player.getUniqueId());
             // Showing is sent to every online player, including those who could already see, so
