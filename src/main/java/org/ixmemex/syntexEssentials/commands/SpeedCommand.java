@@ -79,14 +79,11 @@ public class SpeedCommand implements CommandExecutor {
             target.setWalkSpeed(speed);
         }
 
-        // Converts back to the 1 to 10 scale for display; rounding removes float error, as 0.3 ×
-        // 10 gives 3.
-        int displaySpeed = Math.round(speed * 10);
-        target.sendMessage(ChatUtils.color(prefix + "&7Your speed has been set to " + primary + displaySpeed + "&7!"));
+        target.sendMessage(ChatUtils.color(prefix + "&7Your speed has been set to " + primary + input + "&7!"));
 
         // Skips the second message when players set their own speed.
         if (!target.equals(sender)) {
-            sender.sendMessage(ChatUtils.color(prefix + "&7You set " + primary + target.getName() + "&7's speed to " + primary + displaySpeed + "&7!"));
+            sender.sendMessage(ChatUtils.color(prefix + "&7You set " + primary + target.getName() + "&7's speed to " + primary + input + "&7!"));
         }
 
         return true;
