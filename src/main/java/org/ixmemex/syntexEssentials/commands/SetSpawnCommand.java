@@ -31,8 +31,7 @@ public class SetSpawnCommand implements CommandExecutor {
             }
 
             spawnManager.setSpawn(player.getLocation());
-            // Saving the config after setSpawn writes the new spawn to disk, assuming SpawnManager
-            // stores it in the plugin config.
+            // SpawnManager keeps the spawn in the plugin config, so saving the config writes it to disk.
             plugin.saveConfig();
             player.sendMessage(prefix + ChatUtils.color("&7Spawn has been set!"));
         } else {
